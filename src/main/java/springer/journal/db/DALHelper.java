@@ -134,9 +134,7 @@ public class DALHelper implements DALConstants
 		 */
 		private void alterDatabaseTable(SQLiteDatabase db, Tables table,
 				List<DatabaseColumn> list) {
-			// This stays null, so rows that already exist get a NULL journal_id instead of
-			// DEFAULT_JOURNAL_ID.
-			String journalId = null;
+			String journalId = DEFAULT_JOURNAL_ID;
 			for (DatabaseColumn databaseColumn : list) {
 				try {
 					db.query(table.getTableName(),
