@@ -48,11 +48,10 @@ public class AppMetadataParser {
 					}
 
 				} else if (eventType == XmlPullParser.END_TAG) {
-					// Cleared so whitespace between tags is not stored under the previous tag. A
-					// text event with no open tag then calls equalsIgnoreCase on null; an
-					// exception thrown that way is not caught by the handlers here.
+					// Cleared so whitespace between tags is not stored under the previous tag; a
+					// text event with no open tag is then skipped.
 					tagName = null;
-				} else if (eventType == XmlPullParser.TEXT) {
+				} else if (eventType == XmlPullParser.TEXT && tagName != null) {
 					if (tagName
 							.equalsIgnoreCase("GAId_android")) {
 						appMatadataBean.setGaID(pParser.getText());
@@ -143,7 +142,7 @@ public class AppMetadataParser {
 					}
 				}else if (eventType == XmlPullParser.END_TAG) {
 					tagName = null;
-				} else if (eventType == XmlPullParser.TEXT) {
+				} else if (eventType == XmlPullParser.TEXT && tagName != null) {
 					if (tagName.equalsIgnoreCase("journal_id")) {
 						journalMatadataBean.setJournalID(pParser.getText());
 					} else if (tagName.equalsIgnoreCase("journal_name")) {
@@ -201,7 +200,7 @@ public class AppMetadataParser {
 					tagName = pParser.getName();
 				}else if (eventType == XmlPullParser.END_TAG) {
 					tagName = null;
-				} else if (eventType == XmlPullParser.TEXT) {
+				} else if (eventType == XmlPullParser.TEXT && tagName != null) {
 					if (tagName.equalsIgnoreCase("keyword")) {
 						pJournalMatadataBean.addKeywordToList(pParser.getText());
 					}

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.res.XmlResourceParser;
 import android.os.Parcel;
+import android.util.Xml;
 
+import java.io.StringReader;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 
@@ -14,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.xmlpull.v1.XmlPullParser;
 
 import springer.journal.beans.AboutUsInfoBean;
 import springer.journal.beans.AppMetadataBean;
 import springer.journal.beans.JournalMatadataBean;
 import springer.journal.beans.SocietyInfoBean;
+import springer.journal.parsers.AppMetadataParser;
 
 @RunWith(RobolectricTestRunner.class)
 public class SpringerApplicationTest {
@@ -75,6 +81,21 @@ public class SpringerApplicationTest {
 		assertEquals("http://localhost/society/twitter", copy.getTwitterUrl());
 		assertEquals("user=a", copy.getPostData());
 		assertEquals(0, copy.getIncludeInAbout());
+	}
+
+	@Test
+	public void metadataParserSkipsTextBetweenTags() throws Exception {
+		XmlPullParser pull = Xml.newPullParser();
+		pull.setInput(new StringReader("<app_metadata>\n<GAId_android>UA-1</GAId_android>\n<journal>\n<journal_id>7</journal_id>\n"
+				+ "<keywords>\n<keyword>Cells</keyword>\n</keywords>\n</journal>\n<rsaKey>k</rsaKey>\n</app_metadata>"));
+		pull.nextTag();
+		XmlResourceParser parser = (XmlResourceParser) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] {XmlResourceParser.class }, (proxy, method, args) -> method.invoke(pull, args));
+		AppMetadataBean metadata = AppMetadataParser.parseAppMatadataXML(parser);
+		assertEquals("UA-1", metadata.getGaID());
+		assertEquals("k", metadata.getInAppRSAKey());
+		assertEquals("7", metadata.getJournalMatadata().get(0).getJournalID());
+		assertEquals(Arrays.asList("Cells"), metadata.getJournalMatadata().get(0).getKeywordBeanList());
 	}
 
 	private static <T extends android.os.Parcelable> T unparcel(T bean, android.os.Parcelable.Creator<T> creator) {
