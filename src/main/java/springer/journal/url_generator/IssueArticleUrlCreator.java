@@ -50,8 +50,8 @@ public class IssueArticleUrlCreator extends MetaDataUrlCreator {
                             currValue);
                 }
                 else if (currKey.equalsIgnoreCase(Q_ISSN)) {
-                    // Unlike the other keys, ISSN gets no leading space and no quotes.
-                    qValueBuffer.append(currKey).append(COLONS).append(currValue);
+                    // Unlike the other keys, ISSN gets no quotes.
+                    qValueBuffer.append(SPACE).append(currKey).append(COLONS).append(currValue);
                 }
                 else {
                     qValueBuffer.append(SPACE).append(currKey).append(COLONS).append(DOUBLE_QUOTES).append(

@@ -45,9 +45,8 @@ public class TopicalCollectionUrlCreater extends MetaDataUrlCreator {
                             currValue);
                 }
                 else if (currKey.equalsIgnoreCase(Q_ISSN)) {
-                    // The ISSN key is written with no leading space and no quotes, so it runs
-                    // directly into the previous term.
-                    qValueBuffer.append(currKey).append(COLONS).append(currValue);
+                    // The ISSN key is written with no quotes.
+                    qValueBuffer.append(SPACE).append(currKey).append(COLONS).append(currValue);
                 }
                 else {
                     qValueBuffer.append(SPACE).append(currKey).append(COLONS).append(DOUBLE_QUOTES).append(

@@ -52,6 +52,10 @@ public class UrlCreatorTest {
 		assertEquals(BASE + "keyword:%22cells%22%20%20journalid:%2210001%22%20OR%20issn:%221234-5678%22&s=0&p=10" + KEY,
 				url(new MetaDataUrlCreatorBean(UrlCreator.METADATA_TYPE, "10001", withIssn, 0, 10)));
 		assertFalse(withIssn.containsKey("issn"));
+		assertEquals(BASE + "journalid:%2210001%22%20OR%20%20volume:%223%22%20issn:1234-5678&s=0&p=10" + KEY,
+				url(new MetaDataUrlCreatorBean(UrlCreator.ISSUE_DATA_TYPE, "10001", constants("volume", "3", "issn", "1234-5678"), 0, 10)));
+		assertEquals(BASE + "%20topicalcollection:%22Regeneration%22%20issn:1234-5678&s=0&p=5" + KEY,
+				url(new MetaDataUrlCreatorBean(UrlCreator.TOPICAL_COLLECTION_TYPE, null, constants("topicalcollection", "Regeneration", "issn", "1234-5678"), 0, 5)));
 
 		MetaDataUrlCreatorBean preset = new MetaDataUrlCreatorBean(UrlCreator.METADATA_TYPE, "10001", constants("sort", "date"), 0, 10);
 		preset.setQ("title:cells");
