@@ -139,7 +139,7 @@ public class DALHelper implements DALConstants
 				try {
 					db.query(table.getTableName(),
 							new String[] { databaseColumn.columnName },
-							null, null, null, null, null);
+							null, null, null, null, null).close();
 				} catch (Exception e) {
 					//if exception add column else not
 					Log.v(TAG, "column not exists add " + databaseColumn.columnName);
@@ -216,19 +216,25 @@ public class DALHelper implements DALConstants
 		return l_return;
 	}
 
-	public synchronized void insertAll(Tables p_table, List<ContentValues> p_rows)
+	/**
+	 * Returns true only when every row was inserted.
+	 */
+	public synchronized boolean insertAll(Tables p_table, List<ContentValues> p_rows)
 	{
+		boolean l_return = false;
 		try
 		{
 			this.db = this.openHelper.getWritableDatabase();
 			// All rows are committed together. If any row throws, no rows are kept, because
 			// endTransaction runs without setTransactionSuccessful having been called.
 			this.db.beginTransaction();
+			boolean l_all_inserted = true;
 			for (ContentValues l_row : p_rows)
 			{
-				this.db.insert(p_table.getTableName(), p_table.getPrimaryKey(), l_row);
+				l_all_inserted &= this.db.insert(p_table.getTableName(), p_table.getPrimaryKey(), l_row) != -1;
 			}
 			this.db.setTransactionSuccessful();
+			l_return = l_all_inserted;
 		}
 		catch (SQLException sqle)
 		{
@@ -247,6 +253,8 @@ public class DALHelper implements DALConstants
 				this.db.endTransaction();
 			}
 		}
+
+		return l_return;
 	}
 
 	public synchronized long update(Tables p_table, ContentValues p_row)
