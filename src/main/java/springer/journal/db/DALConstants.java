@@ -72,10 +72,6 @@ public interface DALConstants
 	public static final String CATEGORY_DOWNLOADED_ARTICLES = "My Saved Articles";
 	public static final String CATEGORY_DOWNLOADED_VIDEOS = "My Saved Videos";
 	public static final String CATEGORY_SAVED_SEARCHES = "My Saved Searches";
-	/**
-	 * insertMyItemsDefaultCategory writes this value as a literal, so it has to be kept in step by
-	 * hand.
-	 */
 	public static final String DEFAULT_JOURNAL_ID = "-999999";
 	public static final String MULTIJOURNAL_ID	  = "-100222";
 

@@ -60,9 +60,9 @@ public class DALHelper implements DALConstants
 		 */
 		private void insertMyItemsDefaultCategory( SQLiteDatabase db )
 		{
-			String l_item_saved_article_category = "INSERT OR REPLACE INTO ItemCategoryTable values (0, '" + CATEGORY_DOWNLOADED_ARTICLES +"',"+ MyItemCatTypes.CAT_ARTICLES.ordinal() + ","+"-999999)";
-			String l_item_saved_videos_category = "INSERT OR REPLACE INTO ItemCategoryTable values (1, '" + CATEGORY_DOWNLOADED_VIDEOS +"',"+ MyItemCatTypes.CAT_VIDEOS.ordinal() + ","+"-999999)";
-			String l_item_saved_searches_category = "INSERT OR REPLACE INTO ItemCategoryTable values (2, '" + CATEGORY_SAVED_SEARCHES +"',"+ MyItemCatTypes.CAT_SEARCHES.ordinal() + ","+"-999999)";
+			String l_item_saved_article_category = "INSERT OR REPLACE INTO ItemCategoryTable values (0, '" + CATEGORY_DOWNLOADED_ARTICLES +"',"+ MyItemCatTypes.CAT_ARTICLES.ordinal() + ","+ DEFAULT_JOURNAL_ID + ")";
+			String l_item_saved_videos_category = "INSERT OR REPLACE INTO ItemCategoryTable values (1, '" + CATEGORY_DOWNLOADED_VIDEOS +"',"+ MyItemCatTypes.CAT_VIDEOS.ordinal() + ","+ DEFAULT_JOURNAL_ID + ")";
+			String l_item_saved_searches_category = "INSERT OR REPLACE INTO ItemCategoryTable values (2, '" + CATEGORY_SAVED_SEARCHES +"',"+ MyItemCatTypes.CAT_SEARCHES.ordinal() + ","+ DEFAULT_JOURNAL_ID + ")";
 			
 			db.execSQL(l_item_saved_article_category);
 			db.execSQL(l_item_saved_videos_category);
@@ -134,7 +134,6 @@ public class DALHelper implements DALConstants
 		 */
 		private void alterDatabaseTable(SQLiteDatabase db, Tables table,
 				List<DatabaseColumn> list) {
-			String journalId = DEFAULT_JOURNAL_ID;
 			for (DatabaseColumn databaseColumn : list) {
 				try {
 					db.query(table.getTableName(),
@@ -154,7 +153,7 @@ public class DALHelper implements DALConstants
 					db.execSQL(ALTER_TBL_1);
 					if (databaseColumn.columnName.equals("journal_id")) {
 						String updateSQL = "UPDATE " + table.getTableName()
-								+ " SET journal_id = " + journalId;
+								+ " SET journal_id = " + DEFAULT_JOURNAL_ID;
 						Log.v(TAG, "updateSQL table::::::::::;" + updateSQL);
 						db.execSQL(updateSQL);
 					} else  {
