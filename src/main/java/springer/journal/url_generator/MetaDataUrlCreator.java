@@ -29,11 +29,9 @@ public class MetaDataUrlCreator extends UrlCreator {
 	@Override
 	public String generateURL() {
 
-	    Map<String, String> intmQConstants = metaDataBean.getqConstants();
-
 		// Generate the Q part only if it is not already set
 		if (metaDataBean.getQ() == null) {
-		    generateQ(intmQConstants);
+		    generateQ(metaDataBean.getqConstants());
 		}
 		// metaDataBean was already dereferenced above, so these null checks never take the null
 		// path.
@@ -71,7 +69,7 @@ public class MetaDataUrlCreator extends UrlCreator {
 	            if (currKey.equalsIgnoreCase(Q_EMPTY)) {
 	                // Raw double quotes in the empty key value are percent encoded to %22 to match
 	                // the encoded quotes used elsewhere.
-	                String finalValue = currValue.replace("\"", "%22");
+	                String finalValue = currValue.replace("\"", DOUBLE_QUOTES);
 	                qValueBuffer.append(finalValue);
 	            }
 	            else if (currKey.equalsIgnoreCase(Q_DATE)) {
