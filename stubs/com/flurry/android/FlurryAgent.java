@@ -1,5 +1,6 @@
 /*
- * Stand-in for the Flurry analytics SDK, which no registry here serves: each event is written to
+ * Stand-in for the Flurry analytics SDK, which Maven Central serves only as an Android archive
+ * (AAR), not as a jar that this Maven build puts on its class path: each event is written to
  * android.util.Log instead of being sent.
  */
 package com.flurry.android;
